@@ -480,7 +480,7 @@ public class Letter_page extends AppCompatActivity {
                 this.setTextInEditText(fily);
             }
             break;
-            case "resignation relocation letter.txt": {
+            case "resignation relocation letter": {
                 fily="resignation relocation letter.txt";
                 this.setTextInEditText(fily);
             }

@@ -57,8 +57,8 @@ public class Templat_Adaptor extends RecyclerView.Adapter<Templat_Adaptor.TeamVi
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, Nested_letters.class);
-                // This is the index in the list as currently shown, which may be filtered.
-                intent.putExtra("position",position);
+                // The category's index in the full list, so a filtered list opens the right one.
+                intent.putExtra("position",mItemListfull.indexOf(currentItem));
                 // The extra is taken from the displayed text, not from the model.
                 intent.putExtra("name",holder.nameofTemplates.getText());
                 context.startActivity(intent);
