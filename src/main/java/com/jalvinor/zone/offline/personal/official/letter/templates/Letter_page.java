@@ -1004,9 +1004,9 @@ public class Letter_page extends AppCompatActivity {
                     .setMinMargins(PrintAttributes.Margins.NO_MARGINS).
                             build();
 
-            // Finished PDFs go in AcmeTemplates at the root of external storage, and the folder is
+            // Finished PDFs go in LetterTemplates at the root of external storage, and the folder is
             // created on first use.
-            File f=new File(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/AcmeTemplates/");
+            File f=new File(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/LetterTemplates/");
             if (!f.exists()) {
                 f.mkdirs();
             }
@@ -1032,7 +1032,7 @@ public class Letter_page extends AppCompatActivity {
 
 
 
-            // For filename "offer", this returns <external storage>/AcmeTemplates/offer.pdf. It
+            // For filename "offer", this returns <external storage>/LetterTemplates/offer.pdf. It
             // returns null if any step throws.
             return f.getAbsolutePath()+ "/"+fileName;
 
@@ -1065,9 +1065,9 @@ public class Letter_page extends AppCompatActivity {
                     .setMinMargins(PrintAttributes.Margins.NO_MARGINS).
                             build();
 
-            // Drafts are written as PDF too, but into a separate AcmeTemplatesDrafts folder. That
+            // Drafts are written as PDF too, but into a separate ExampleTemplatesDrafts folder. That
             // folder is what separates them from finished PDFs.
-            File f=new File(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/AcmeTemplatesDrafts/");
+            File f=new File(Environment.getExternalStorageDirectory().getAbsolutePath()+ "/ExampleTemplatesDrafts/");
             if (!f.exists()) {
                 f.mkdirs();
             }
@@ -1089,7 +1089,7 @@ public class Letter_page extends AppCompatActivity {
 
 
 
-            // For filename "offer", this returns <external storage>/AcmeTemplatesDrafts/offer.pdf.
+            // For filename "offer", this returns <external storage>/ExampleTemplatesDrafts/offer.pdf.
             // It returns null if any step throws.
             return f.getAbsolutePath()+ "/"+fileName;
 

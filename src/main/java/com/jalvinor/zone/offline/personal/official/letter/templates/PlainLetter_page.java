@@ -83,9 +83,9 @@ public class PlainLetter_page extends AppCompatActivity {
 
 
                 String str = getIntent().getStringExtra("name");
-                // Drafts are read from the same RedStonzTemplatesDrafts folder that
+                // Drafts are read from the same ExampleTemplatesDrafts folder that
                 // createWebPrintJobText writes to.
-                File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/RedStonzTemplatesDrafts/" + comingFileName);
+                File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/ExampleTemplatesDrafts/" + comingFileName);
                 setTextInEditText(String.valueOf(directory));
 
             }
@@ -473,7 +473,7 @@ public class PlainLetter_page extends AppCompatActivity {
     }
 
     /**
-     * Prints the current WebView page to an A4, 600 dpi, margin-free PDF in RedStonzTemplates. It
+     * Prints the current WebView page to an A4, 600 dpi, margin-free PDF in LetterTemplates. It
      * returns the intended path, or null if an exception is thrown before that. The path is built
      * from the name and is not checked for the file.
      */
@@ -487,7 +487,7 @@ public class PlainLetter_page extends AppCompatActivity {
                     .setResolution(new PrintAttributes.Resolution("pdf", "pdf", 600, 600))
                     .setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
 
-            File path = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/RedStonzTemplates/");
+            File path = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/LetterTemplates/");
             if (!path.exists())
                 path.mkdirs();
 
@@ -515,7 +515,7 @@ public class PlainLetter_page extends AppCompatActivity {
 
 
     /**
-     * Same print as createWebPrintJob, but into RedStonzTemplatesDrafts, the folder onCreate reads
+     * Same print as createWebPrintJob, but into ExampleTemplatesDrafts, the folder onCreate reads
      * drafts from.
      */
     private String createWebPrintJobText(WebView webView, String filename) {
@@ -528,7 +528,7 @@ public class PlainLetter_page extends AppCompatActivity {
                     .setResolution(new PrintAttributes.Resolution("pdf", "pdf", 600, 600))
                     .setMinMargins(PrintAttributes.Margins.NO_MARGINS).build();
 
-            File path = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/RedStonzTemplatesDrafts/");
+            File path = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/ExampleTemplatesDrafts/");
             if (!path.exists())
                 path.mkdirs();
 
