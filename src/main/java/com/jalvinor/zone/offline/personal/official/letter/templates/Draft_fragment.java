@@ -202,7 +202,6 @@ public class Draft_fragment extends Fragment implements Pdf_Interface{
         // touched.
         File file = new File(root,fileName);
         file.delete();
-        adapter.notifyItemRemoved(position);
     }
 
     @Override

@@ -215,7 +215,6 @@ public class Pdf_fragment extends Fragment implements Pdf_Interface {
         // Resolved inside the same LetterTemplates folder that is listed and opened elsewhere.
         File file = new File(dir, fileName);
         boolean deleted = file.delete();
-        adapter.notifyItemRemoved(position);
         Log.d("hhh", deleted + "deleteFile: " + position);
     }
 

@@ -72,10 +72,12 @@ public class Draft_Adaptor extends RecyclerView.Adapter<Draft_Adaptor.TeamViewHo
             @Override
             public void onClick(View view) {
                 // The host deletes the file first. The row is then removed from the list, and only
-                // that removal is animated instead of rebinding every row.
-                pdf_interface.deleteFile(currentItem.getFile_name(), position);
-                mItemList.remove(position);
-                notifyItemRemoved(position);
+                // that removal is animated instead of rebinding every row. The live position is
+                // used, since the bound one goes stale once an earlier row has been removed.
+                int currentPosition = holder.getAdapterPosition();
+                pdf_interface.deleteFile(currentItem.getFile_name(), currentPosition);
+                mItemList.remove(currentPosition);
+                notifyItemRemoved(currentPosition);
             }
         });
         holder.file.setOnClickListener(new View.OnClickListener() {
