@@ -3,6 +3,7 @@ package com.jalvinor.zone.offline.personal.official.letter.templates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.jalvinor.zone.offline.personal.official.letter.templates.Lists.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -63,12 +64,6 @@ public class SavedFilesTest {
             }
         }
         throw new AssertionError(type + " not shown");
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static String name(RecyclerView list, int position) {

@@ -1,6 +1,7 @@
 package com.jalvinor.zone.offline.personal.official.letter.templates;
 
 import static org.junit.Assert.assertEquals;
+import static com.jalvinor.zone.offline.personal.official.letter.templates.Lists.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,12 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesTest {
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     // The adapter's Filter publishes on the main looper from a worker thread.
     private static void search(SearchView searchView, String query, RecyclerView list, int expectedRows) throws InterruptedException {
