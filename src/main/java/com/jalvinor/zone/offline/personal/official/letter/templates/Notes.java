@@ -145,7 +145,7 @@ public class Notes extends AppCompatActivity implements MyClick {
             public void onClick(View view) {
                 if (update){
                     myDb.updateData(String.valueOf(id),note_edit_text.getText().toString());
-                    Letter_model letter_model = new Letter_model(note_edit_text.getText().toString());
+                    Letter_model letter_model = new Letter_model(note_edit_text.getText().toString(),id);
                     // position must be the row index the edit came from, in 0..size-1, or set
                     // throws.
                     mItemList.set(position,letter_model);

@@ -72,8 +72,10 @@ public class Notes_Adaptor extends RecyclerView.Adapter<Notes_Adaptor.TeamViewHo
 
                 int deleterow = myDb.deleteData(id);
                 Log.d("bbb", "delete row " + deleterow);
-                mItemList.remove(position);
-                notifyItemRemoved(position);
+                // the bound position goes stale once earlier rows have been removed
+                int currentPosition = holder.getAdapterPosition();
+                mItemList.remove(currentPosition);
+                notifyItemRemoved(currentPosition);
 
             }
         });
