@@ -134,6 +134,11 @@ public class Draft_fragment extends Fragment implements Pdf_Interface{
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //permission from popup granted
                     pickImageFromGallery();
+                    // onCreateView has already built the rows, so the names read now are added
+                    for (String name : imagesPathArrayList) {
+                        mItemList.add(new Pdf_Model(name));
+                    }
+                    adapter.notifyDataSetChanged();
                 } else {
                     //permission from popup denied
                     Toast.makeText(getContext(), "Permission denied....!", Toast.LENGTH_SHORT).show();

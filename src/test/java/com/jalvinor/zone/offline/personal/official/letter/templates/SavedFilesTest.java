@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
@@ -97,12 +98,16 @@ public class SavedFilesTest {
     }
 
     @Test
-    public void withoutPermissionNothingIsListedAndItIsRequested() throws Exception {
+    public void thePdfsAreListedOnceThePermissionIsGranted() throws Exception {
         folder("LetterTemplates", "a.pdf");
         Saved_Templates screen = open(false);
-        assertEquals(0, page(screen, Pdf_fragment.class).recyclerView.getAdapter().getItemCount());
-        assertTrue(Arrays.asList(shadowOf(screen).getLastRequestedPermission().requestedPermissions)
-                .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        Pdf_fragment pdfs = page(screen, Pdf_fragment.class);
+        assertEquals(0, pdfs.recyclerView.getAdapter().getItemCount());
+        String[] requested = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        assertTrue(Arrays.asList(requested).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+
+        pdfs.onRequestPermissionsResult(1001, requested, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("a.pdf", name(pdfs.recyclerView, 0));
     }
 
     @Test
