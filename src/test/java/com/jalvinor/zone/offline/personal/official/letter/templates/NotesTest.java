@@ -3,11 +3,9 @@ package com.jalvinor.zone.offline.personal.official.letter.templates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static com.jalvinor.zone.offline.personal.official.letter.templates.Lists.row;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Filterable;
@@ -84,14 +82,9 @@ public class NotesTest {
         assertEquals("third", notes.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getString("copy", null));
     }
 
-    // The adapter's Filter publishes on the main looper from a worker thread.
     private static void filter(RecyclerView list, String query, int expectedRows) throws InterruptedException {
         ((Filterable) list.getAdapter()).getFilter().filter(query);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() != expectedRows; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(expectedRows, list.getAdapter().getItemCount());
+        assertEquals(expectedRows, Lists.filtered(list, expectedRows));
     }
 
     @Test

@@ -5,7 +5,6 @@ import static com.jalvinor.zone.offline.personal.official.letter.templates.Lists
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,14 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesTest {
 
-    // The adapter's Filter publishes on the main looper from a worker thread.
     private static void search(SearchView searchView, String query, RecyclerView list, int expectedRows) throws InterruptedException {
         searchView.setQuery(query, false);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() != expectedRows; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(expectedRows, list.getAdapter().getItemCount());
+        assertEquals(expectedRows, Lists.filtered(list, expectedRows));
     }
 
     @Test
