@@ -20,17 +20,15 @@ import java.io.IOException;
 public class PdfPrint
 {
     PrintAttributes printAttributes;
-    Context context;
 
     public PdfPrint(PrintAttributes printAttributes, Context context)
     {
         this.printAttributes = printAttributes;
-        this.context = context;
     }
 
     /**
-     * Creates dir/fileName and writes the adapter's pages into it. cacheDir is kept for callers;
-     * the file is written in place.
+     * Creates dir/fileName (dir must exist) and writes the adapter's pages into it. cacheDir is kept
+     * for callers; the file is written in place.
      */
     public void printNew(final PrintDocumentAdapter printAdapter, final File dir, final String fileName, String cacheDir)
     {
@@ -74,7 +72,6 @@ public class PdfPrint
     {
         File file = new File(dir, fileName);
         try {
-            dir.mkdirs();
             file.createNewFile();
             return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_TRUNCATE);
         } catch (IOException e) {
