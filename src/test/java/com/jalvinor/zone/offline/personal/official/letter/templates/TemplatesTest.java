@@ -1,10 +1,12 @@
 package com.jalvinor.zone.offline.personal.official.letter.templates;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static com.jalvinor.zone.offline.personal.official.letter.templates.Lists.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesTest {
@@ -31,6 +35,8 @@ public class TemplatesTest {
         SearchView searchView = screen.findViewById(R.id.searchView);
         View plainCard = screen.findViewById(R.id.plain_text_Card);
         assertEquals(34, list.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue("the window shows rows", list.getHeight() > 0 && list.getChildCount() > 0);
         assertEquals("Acceptance Letters", ((TextView) row(list, 0).findViewById(R.id.letter_name_text)).getText().toString());
 
         search(searchView, "leave", list, 1);
