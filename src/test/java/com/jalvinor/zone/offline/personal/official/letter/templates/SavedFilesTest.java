@@ -148,13 +148,21 @@ public class SavedFilesTest {
         assertEquals(set(third), set(dir.list()));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(third, name(list, 0));
+
+        // after the deletes, a rename still acts on the row tapped
+        row(list, 0).findViewById(R.id.rename_card).performClick();
+        newName.setText("kept");
+        pdfs.saveAsPdfDialog.findViewById(R.id.save_btn).performClick();
+        assertEquals(set("kept.pdf"), set(dir.list()));
+        assertEquals("kept.pdf", name(list, 0));
     }
 
     @Test
     public void draftsAreListedDeletedAndReopenedInTheEditor() throws Exception {
         File dir = folder("ExampleTemplatesDrafts", "a.pdf", "b.pdf", "c.pdf");
         Saved_Templates screen = open(true);
-        RecyclerView list = page(screen, Draft_fragment.class).recyclerView;
+        Draft_fragment drafts = page(screen, Draft_fragment.class);
+        RecyclerView list = drafts.recyclerView;
         assertEquals(3, list.getAdapter().getItemCount());
 
         String third = name(list, 2);
@@ -174,5 +182,11 @@ public class SavedFilesTest {
         shadowOf(webView).getWebViewClient().onPageFinished(webView, "file:///android_asset/editor.html");
         String url = shadowOf(webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith("javascript:readTextFile(") && url.contains("Dear Sir"));
+
+        row(list, 0).findViewById(R.id.rename_card).performClick();
+        ((EditText) drafts.saveAsPdfDialog.findViewById(R.id.filename_editbox)).setText("kept");
+        drafts.saveAsPdfDialog.findViewById(R.id.save_btn).performClick();
+        assertEquals(set("kept.txt"), set(dir.list()));
+        assertEquals("kept.txt", name(list, 0));
     }
 }

@@ -57,7 +57,7 @@ public class Draft_Adaptor extends RecyclerView.Adapter<Draft_Adaptor.TeamViewHo
             @Override
             public void onClick(View view) {
                 // The host gets the stored name with its extension, not the displayed one.
-                pdf_interface.renameFile(currentItem.getFile_name(), position);
+                pdf_interface.renameFile(currentItem.getFile_name(), holder.getAdapterPosition());
 
 
             }
@@ -65,15 +65,15 @@ public class Draft_Adaptor extends RecyclerView.Adapter<Draft_Adaptor.TeamViewHo
         holder.share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pdf_interface.shareFile(currentItem.getFile_name(), position);
+                pdf_interface.shareFile(currentItem.getFile_name(), holder.getAdapterPosition());
             }
         });
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The host deletes the file first. The row is then removed from the list, and only
-                // that removal is animated instead of rebinding every row. The live position is
-                // used, since the bound one goes stale once an earlier row has been removed.
+                // that removal is animated instead of rebinding every row. Every action uses the
+                // live position, since the bound one goes stale once an earlier row is removed.
                 int currentPosition = holder.getAdapterPosition();
                 pdf_interface.deleteFile(currentItem.getFile_name(), currentPosition);
                 mItemList.remove(currentPosition);
@@ -84,7 +84,7 @@ public class Draft_Adaptor extends RecyclerView.Adapter<Draft_Adaptor.TeamViewHo
             @Override
             public void onClick(View view) {
 
-                pdf_interface.showFile(currentItem.getFile_name(), position);
+                pdf_interface.showFile(currentItem.getFile_name(), holder.getAdapterPosition());
             }
         });
 

@@ -48,19 +48,18 @@ public class Pdf_Adaptor extends RecyclerView.Adapter<Pdf_Adaptor.TeamViewHolder
         final Pdf_Model currentItem = mItemList.get(position);
 
         holder.filename.setText(currentItem.getFile_name());
-        // Rename, share and open report the position captured at bind time. Delete looks up the
-        // live position instead.
+        // Every action reports the live position, not the one captured at bind time.
         holder.rename.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pdf_interface.renameFile(currentItem.getFile_name(), position);
+                pdf_interface.renameFile(currentItem.getFile_name(), holder.getAdapterPosition());
             }
         });
 
         holder.share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pdf_interface.shareFile(currentItem.getFile_name(), position);
+                pdf_interface.shareFile(currentItem.getFile_name(), holder.getAdapterPosition());
             }
         });
 
@@ -85,7 +84,7 @@ public class Pdf_Adaptor extends RecyclerView.Adapter<Pdf_Adaptor.TeamViewHolder
         holder.file.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pdf_interface.showFile(currentItem.getFile_name(), position);
+                pdf_interface.showFile(currentItem.getFile_name(), holder.getAdapterPosition());
             }
         });
 
