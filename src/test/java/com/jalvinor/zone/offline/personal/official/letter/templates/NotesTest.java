@@ -2,6 +2,7 @@ package com.jalvinor.zone.offline.personal.official.letter.templates;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static com.jalvinor.zone.offline.personal.official.letter.templates.Lists.row;
 
 import android.content.Context;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,6 +82,12 @@ public class NotesTest {
 
         row(list, 0).findViewById(R.id.copycard).performClick();
         assertEquals("third", notes.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getString("copy", null));
+
+        // after the deletes, an edit still changes the row tapped
+        row(list, 0).findViewById(R.id.edit_note_card).performClick();
+        write(notes, "third, edited");
+        assertEquals(Arrays.asList("third, edited"), shown(list));
+        assertEquals(Arrays.asList("third, edited"), stored(notes));
     }
 
     private static void filter(RecyclerView list, String query, int expectedRows) throws InterruptedException {
@@ -97,6 +105,15 @@ public class NotesTest {
         RecyclerView list = notes.findViewById(R.id.notes_recycler_view);
         filter(list, "APPLE", 2);
         assertEquals(Arrays.asList("Apple pie", "apple juice"), shown(list));
-        filter(list, "", 3);
+        row(list, 0).findViewById(R.id.delete_note_card).performClick();
+        filter(list, "", 2);
+        assertEquals(Arrays.asList("banana", "apple juice"), shown(list));
+    }
+
+    @Test
+    public void theDatabaseAnswersOnAnEmptyNotesTableAndStoresCustomValues() {
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        assertEquals(0, db.getLastId());
+        assertTrue(db.insertDataOfCustom("value"));
     }
 }

@@ -38,7 +38,8 @@ public class Notes_Adaptor extends RecyclerView.Adapter<Notes_Adaptor.TeamViewHo
     public Notes_Adaptor(ArrayList<Letter_model> arrayList, Context context, MyClick myClick) {
         this.mItemList = arrayList;
         Notes_Adaptor.context = context;
-        // mItemListfull is a copy taken at construction, and every filter pass reads from it.
+        // mItemListfull is a copy taken at construction, less the notes deleted since, and every
+        // filter pass reads from it.
         // mItemList is the list shown, and its contents are replaced by the results.
         mItemListfull = new ArrayList<>(arrayList);
         this.myClick = myClick;
@@ -75,6 +76,7 @@ public class Notes_Adaptor extends RecyclerView.Adapter<Notes_Adaptor.TeamViewHo
                 // the bound position goes stale once earlier rows have been removed
                 int currentPosition = holder.getAdapterPosition();
                 mItemList.remove(currentPosition);
+                mItemListfull.remove(currentItem);
                 notifyItemRemoved(currentPosition);
 
             }
@@ -84,9 +86,8 @@ public class Notes_Adaptor extends RecyclerView.Adapter<Notes_Adaptor.TeamViewHo
             @Override
             public void onClick(View view) {
 
-                // Edit and copy hand the text, its ID and the bind-time position to the MyClick
-                // host.
-                myClick.editListener(currentItem.getTemplate_names(), currentItem.getID(), position);
+                // Edit and copy hand the text, its ID and the live position to the MyClick host.
+                myClick.editListener(currentItem.getTemplate_names(), currentItem.getID(), holder.getAdapterPosition());
 
             }
         });
@@ -94,7 +95,7 @@ public class Notes_Adaptor extends RecyclerView.Adapter<Notes_Adaptor.TeamViewHo
             @Override
             public void onClick(View view) {
 
-                myClick.copyText(currentItem.getTemplate_names(), currentItem.getID(), position);
+                myClick.copyText(currentItem.getTemplate_names(), currentItem.getID(), holder.getAdapterPosition());
 
             }
         });

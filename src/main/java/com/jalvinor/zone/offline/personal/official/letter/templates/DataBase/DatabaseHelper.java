@@ -45,29 +45,33 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
         sqLiteDatabase.execSQL("create table " + TABLE_NAME + " (ID INTEGER PRIMARY KEY AUTOINCREMENT, NOTETEXT TEXT )");
         sqLiteDatabase.execSQL("create table " + NOTIFICATION_TABLE + " (ID INTEGER PRIMARY KEY AUTOINCREMENT, TITLE TEXT, DESCRIPTIONS TEXT,DATE TEXT,TIME TEXT )");
+        sqLiteDatabase.execSQL("create table " + CUSTOM_TABLE + " (ID INTEGER PRIMARY KEY AUTOINCREMENT, VALUE TEXT )");
 
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
-        // An upgrade drops both tables with all their rows and then recreates them empty.
+        // An upgrade drops the tables with all their rows and then recreates them empty.
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + NOTIFICATION_TABLE);
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + CUSTOM_TABLE);
         onCreate(sqLiteDatabase);
     }
 
     public int getLastId() {
 
         SQLiteDatabase db = this.getWritableDatabase();
-        // Newest note by ID, at most one row. Column 0 is ID and column 1 is NOTETEXT.
+        // Newest note by ID, at most one row, or 0 when there is none. Column 0 is ID and column
+        // 1 is NOTETEXT.
         Cursor cursor = db.rawQuery("SELECT * FROM " + TABLE_NAME + " ORDER BY " + COL_1 + " DESC LIMIT 1", null);
-        if (cursor.getColumnCount() > 0) {
-            cursor.moveToLast();
+        int id = 0;
+        if (cursor.moveToLast()) {
             Log.d("aaa", "getLastId: " + cursor.getString(1));
             Log.d("aaa", "getLastId: " + cursor.getLong(0));
-
+            id = cursor.getInt(0);
         }
-        return cursor.getInt(0);
+        cursor.close();
+        return id;
     }
 
     public boolean insertDataOfCustom(String text) {
@@ -174,6 +178,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(Query, new String[]{String.valueOf(id)});
         // True only if a note with this ID exists.
         if(cursor.getCount() <= 0){
+            cursor.close();
             return false;
         }
         cursor.close();
