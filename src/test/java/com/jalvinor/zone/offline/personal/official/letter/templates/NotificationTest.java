@@ -4,8 +4,10 @@ import static com.jalvinor.zone.offline.personal.official.letter.templates.Lists
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -85,5 +88,35 @@ public class NotificationTest {
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.cehck_box).getVisibility());
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
+    }
+
+    private static CheckBox shownBox(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cehck_box);
+    }
+
+    // a row's view is bound again to another row while scrolling
+    @Test
+    public void checksStayWithTheirRowsWhileScrolling() {
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        for (int i = 1; i <= 30; i++) {
+            db.insertNotifiData("Letter " + i, "about it", "01-12-2026", "08:00 AM");
+        }
+        Notification screen = Robolectric.setupActivity(Notification.class);
+        RecyclerView list = screen.findViewById(R.id.notification_recyclerview);
+        shownBox(list, 0);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        shownBox(list, 0).setChecked(true);
+        for (int step = 0; step < 40; step++) {
+            list.scrollBy(0, 50);
+        }
+        for (int step = 0; step < 40; step++) {
+            list.scrollBy(0, -50);
+        }
+        assertTrue(shownBox(list, 0).isChecked());
+        assertTrue(screen.mItemList.get(0).isCheck());
+        for (int i = 1; i < 30; i++) {
+            assertFalse(screen.mItemList.get(i).isCheck());
+        }
     }
 }

@@ -63,7 +63,8 @@ public class Notification_Adaptor extends RecyclerView.Adapter<Notification_Adap
         holder.date.setText(currentItem.getDate());
         holder.time.setText(currentItem.getTime());
         // The checked state is set from the model on every bind because holders are reused across
-        // rows.
+        // rows. The listener of the row bound before is dropped first, so that row keeps its flag.
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (currentItem.isCheck()) {
             holder.checkBox.setChecked(true);
         } else {
