@@ -154,7 +154,8 @@ public class Draft_fragment extends Fragment implements Pdf_Interface{
     }
     /**
      * Appends the bare name of every entry in the drafts folder to imagesPathArrayList without
-     * clearing it first, so each call adds the names again. A missing folder adds nothing.
+     * clearing it first, so each call adds the names again. A missing or unlistable folder adds
+     * nothing.
      */
     private void pickImageFromGallery() {
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "ExampleTemplatesDrafts";
@@ -164,7 +165,7 @@ public class Draft_fragment extends Fragment implements Pdf_Interface{
         if (directory.exists()) {
             files = directory.list();
         }
-        for (int i = 0; i < files.length; i++) {
+        for (int i = 0; files != null && i < files.length; i++) {
             String filename = files[i];
             imagesPathArrayList.add(filename);
         }

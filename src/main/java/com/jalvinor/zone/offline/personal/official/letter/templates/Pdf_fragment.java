@@ -171,14 +171,14 @@ public class Pdf_fragment extends Fragment implements Pdf_Interface {
 
     // Collects the names of the files saved in the templates folder.
     private void pickImageFromGallery() {
-        // Holds names only, not full paths. A missing folder leaves the list unchanged, and new
-        // names are appended after any earlier entries.
+        // Holds names only, not full paths. A missing or unlistable folder leaves the list
+        // unchanged, and new names are appended after any earlier entries.
         File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/LetterTemplates");
         String[] files = {};
         if (f.exists()) {
             files = f.list();
         }
-        for (int i = 0; i < files.length; i++) {
+        for (int i = 0; files != null && i < files.length; i++) {
             imagesPathArrayList.add(files[i]);
         }
         if (!imagesPathArrayList.isEmpty()) {

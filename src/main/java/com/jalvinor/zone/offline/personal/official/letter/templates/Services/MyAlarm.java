@@ -25,14 +25,14 @@ public class MyAlarm extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         //get the files path to the folder
         Log.d("ccc", "onReceive: Completed...");
-        // Images come from the AMOLED folder at the root of external storage; if it is missing,
-        // the list stays empty and the wallpaper is left unchanged.
+        // Images come from the AMOLED folder at the root of external storage; if it is missing or
+        // cannot be listed, the wallpaper is left unchanged.
         File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/AMOLED");
         String[] list = new String[0];
         if (f.exists()) {
             list = f.list();
         }
-        for (int idx = 0; idx < list.length; idx++)
+        for (int idx = 0; list != null && idx < list.length; idx++)
         {
             imagesPathArrayList.add( f.getPath() + "/" + list[idx]);
         }
@@ -42,6 +42,10 @@ public class MyAlarm extends BroadcastReceiver {
             indexToGetImageFrom=random.nextInt(imagesPathArrayList.size());
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
             Bitmap bitmap = BitmapFactory.decodeFile(imagesPathArrayList.get(indexToGetImageFrom));
+            // A file that is not an image decodes to null, and the wallpaper stays as it is.
+            if (bitmap == null) {
+                return;
+            }
             try {
                 Log.d("mmm", "onReceive: ");
                 wallpaperManager.setBitmap(bitmap);

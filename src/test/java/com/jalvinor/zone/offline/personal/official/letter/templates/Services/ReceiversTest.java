@@ -65,7 +65,14 @@ public class ReceiversTest {
         new MyAlarm().onReceive(context, new Intent());
         assertNull(wallpaper());
 
+        // a folder that cannot be listed leaves the wallpaper as it is
         File dir = new File(Environment.getExternalStorageDirectory(), "AMOLED");
+        dir.getParentFile().mkdirs();
+        dir.createNewFile();
+        new MyAlarm().onReceive(context, new Intent());
+        assertNull(wallpaper());
+
+        dir.delete();
         dir.mkdirs();
         ImageIO.write(new BufferedImage(10, 20, BufferedImage.TYPE_INT_RGB), "png", new File(dir, "a.png"));
         ImageIO.write(new BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB), "png", new File(dir, "b.png"));
