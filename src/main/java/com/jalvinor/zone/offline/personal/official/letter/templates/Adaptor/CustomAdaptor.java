@@ -20,7 +20,7 @@ public class CustomAdaptor extends BaseAdapter {
     LayoutInflater inflter;
 
     public CustomAdaptor(Context applicationContext, String[] titles, String[] subTitles) {
-        this.context = context;
+        this.context = applicationContext;
         this.titles = titles;
         this.subTitles = subTitles;
         inflter = (LayoutInflater.from(applicationContext));
