@@ -153,11 +153,11 @@ public class Draft_fragment extends Fragment implements Pdf_Interface{
         }
     }
     /**
-     * Appends the bare name of every entry in the drafts folder to imagesPathArrayList without
-     * clearing it first, so each call adds the names again. A missing or unlistable folder adds
-     * nothing.
+     * Fills imagesPathArrayList with the bare name of every entry in the drafts folder, in place
+     * of the names of an earlier call. A missing or unlistable folder leaves it empty.
      */
     private void pickImageFromGallery() {
+        imagesPathArrayList.clear();
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "ExampleTemplatesDrafts";
         File directory = new File(path);
         // Starts as an empty array so the loop below does nothing when the folder does not exist.

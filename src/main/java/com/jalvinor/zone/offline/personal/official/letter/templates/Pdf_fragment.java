@@ -171,8 +171,9 @@ public class Pdf_fragment extends Fragment implements Pdf_Interface {
 
     // Collects the names of the files saved in the templates folder.
     private void pickImageFromGallery() {
-        // Holds names only, not full paths. A missing or unlistable folder leaves the list
-        // unchanged, and new names are appended after any earlier entries.
+        // Holds names only, not full paths, in place of the names of an earlier call. A missing or
+        // unlistable folder leaves the list empty.
+        imagesPathArrayList.clear();
         File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/LetterTemplates");
         String[] files = {};
         if (f.exists()) {

@@ -162,6 +162,9 @@ public class SavedFilesTest {
         File dir = folder("ExampleTemplatesDrafts", "a.pdf", "b.pdf", "c.pdf");
         Saved_Templates screen = open(true);
         Draft_fragment drafts = page(screen, Draft_fragment.class);
+        // the pager makes a page's view again once it is back: each draft is listed once
+        screen.getSupportFragmentManager().beginTransaction().detach(drafts).commitNow();
+        screen.getSupportFragmentManager().beginTransaction().attach(drafts).commitNow();
         RecyclerView list = drafts.recyclerView;
         assertEquals(3, list.getAdapter().getItemCount());
 
