@@ -82,7 +82,10 @@ public class Draft_fragment extends Fragment implements Pdf_Interface{
                 // ".txt" is appended to whatever was typed. For example, typing "Leave" renames
                 // the file to "Leave.txt" in the same folder.
                 File to = new File(root1,filename_editbox.getText().toString()+".txt");
-                from.renameTo(to);
+                // A failed rename leaves the file and its row as they were.
+                if (!from.renameTo(to)) {
+                    return;
+                }
                 selectedItem.setFile_name(filename_editbox.getText().toString()+".txt");
                 mItemList.set(selectedPosition,selectedItem);
                 adapter.notifyDataSetChanged();

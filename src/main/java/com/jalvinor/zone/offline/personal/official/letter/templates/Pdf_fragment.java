@@ -92,7 +92,10 @@ public class Pdf_fragment extends Fragment implements Pdf_Interface {
                 File sdCard = new File(root, sourceFileName);
                 // The extension is added back to the typed name, so "Leave" becomes "Leave.pdf".
                 File file = new File(root, filename_editbox.getText().toString() + ".pdf");
-                sdCard.renameTo(file);
+                // A failed rename leaves the file and its row as they were.
+                if (!sdCard.renameTo(file)) {
+                    return;
+                }
                 mModel.setFile_name(filename_editbox.getText().toString() + ".pdf");
 
                 mItemList.set(position, mModel);
