@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -196,10 +197,12 @@ public class Draft_fragment extends Fragment implements Pdf_Interface{
         getContext().getPackageName();
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        // Shares a text link to the app's store page, not the chosen file. fileName and position
-        // are not used here.
+        // Shares the chosen draft, a PDF, with a text link to the app's store page.
+        File file = new File(Environment.getExternalStorageDirectory() + "/ExampleTemplatesDrafts", fileName);
         sendIntent.putExtra(Intent.EXTRA_TEXT, "Check out the App at: https://play.google.com/store/apps/details?id=com.jalvinor.zone.offline.personal.official.letter.templates");
-        sendIntent.setType("text/plain");
+        sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(), getContext().getPackageName(), file));
+        sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        sendIntent.setType("application/pdf");
         getContext().startActivity(sendIntent);
     }
 

@@ -208,12 +208,16 @@ public class Pdf_fragment extends Fragment implements Pdf_Interface {
 
     @Override
     public void shareFile(String fileName, int position) {
-        // Shares a text/plain message with any app that handles ACTION_SEND.
+        // Shares the chosen PDF, with a text link to the app's store page, with any app that
+        // handles ACTION_SEND.
         String appPackageName = getContext().getPackageName();
+        File file = new File(Environment.getExternalStorageDirectory() + "/LetterTemplates", fileName);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, "Check out the App at: https://play.google.com/store/apps/details?id=" + "com.jalvinor.zone.offline.personal.official.letter.templates");
-        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(), appPackageName, file));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setType("application/pdf");
         getContext().startActivity(intent);
     }
 

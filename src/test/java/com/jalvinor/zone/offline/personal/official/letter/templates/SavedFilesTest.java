@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -23,6 +25,7 @@ import com.itextpdf.text.Document;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.pdf.PdfWriter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +78,25 @@ public class SavedFilesTest {
 
     private static Set<String> set(String... names) {
         return new HashSet<>(Arrays.asList(names));
+    }
+
+    // FileProvider keeps each authority's folders in a static cache, and each test has its own
+    // external storage folder
+    @Before
+    public void forgetFileProviderFolders() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    private static void assertShared(Saved_Templates screen, RecyclerView list, String file) {
+        row(list, 0).findViewById(R.id.share_card).performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("application/pdf", share.getType());
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(screen.getPackageName(), stream.getAuthority());
+        assertEquals(file, stream.getLastPathSegment());
     }
 
     @Test
@@ -129,10 +153,7 @@ public class SavedFilesTest {
         assertTrue(new File(dir, "renamed.pdf").exists());
         assertEquals("renamed.pdf", name(list, 0));
 
-        row(list, 0).findViewById(R.id.share_card).performClick();
-        Intent share = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("text/plain", share.getType());
+        assertShared(screen, list, "renamed.pdf");
 
         row(list, 0).findViewById(R.id.file_layout).performClick();
         Intent view = shadowOf(screen).getNextStartedActivity();
@@ -174,6 +195,7 @@ public class SavedFilesTest {
         assertEquals(set(third.replace(".txt", ".pdf")), set(dir.list()));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(third, name(list, 0));
+        assertShared(screen, list, dir.list()[0]);
 
         row(list, 0).findViewById(R.id.file_layout).performClick();
         Intent intent = shadowOf(screen).getNextStartedActivity();
