@@ -763,8 +763,9 @@ public class Letter_page extends AppCompatActivity {
         colorPicker.setSelectedColor(Color.RED);
        colorDialog.show();
        // A one-element array lets the anonymous listener below store the picked colour. It can
-       // only capture effectively final locals, so a plain String variable would not compile.
-       final String[] getcolor=new String[1];
+       // only capture effectively final locals, so a plain String variable would not compile. It
+       // starts with the preselected red, which OK applies if no other colour is picked.
+       final String[] getcolor={Integer.toHexString(Color.RED)};
 
         colorPicker.setOnColorChangedListener(new OnColorChangedListener() {
             @Override

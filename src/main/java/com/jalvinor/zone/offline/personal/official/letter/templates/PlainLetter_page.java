@@ -362,7 +362,8 @@ public class PlainLetter_page extends AppCompatActivity {
         colorPicker.setColors(getAccentColors(this));
         colorPicker.setSelectedColor(Color.RED);
         colorDialog.show();
-        final String[] getcolor = new String[1];
+        // Starts with the preselected red, which OK applies if no other colour is picked.
+        final String[] getcolor = {Integer.toHexString(Color.RED)};
 
 
         colorPicker.setOnColorChangedListener(new OnColorChangedListener() {
@@ -388,8 +389,6 @@ public class PlainLetter_page extends AppCompatActivity {
 
 
             StringBuilder builder = new StringBuilder();
-            // Before any colour change the single entry is still null, and StringBuilder appends
-            // it as the text "null".
             for (String details : getcolor) {
                 builder.append(details);
                 Log.d("nnn", "o: ");

@@ -93,6 +93,11 @@ public class EditorTest {
         size.findViewById(R.id.SizeOK).performClick();
         assertEquals("javascript:header('24')", lastUrl(page, webViewId));
 
+        // OK on the preselected red sends red
+        page.findViewById(R.id.colorMethod).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.colorOK).performClick();
+        assertEquals("javascript:foreColor('#ffff0000')", lastUrl(page, webViewId));
+
         page.findViewById(R.id.colorMethod).performClick();
         Dialog colors = ShadowDialog.getLatestDialog();
         View picker = colors.findViewById(R.id.color_picker_accent);
