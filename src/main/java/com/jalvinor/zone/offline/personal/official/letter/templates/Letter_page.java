@@ -554,9 +554,10 @@ public class Letter_page extends AppCompatActivity {
             StringBuilder stringBuilder = new StringBuilder();
             while ((mLine = reader.readLine()) != null) {
                 // readLine() strips the line terminator, and a raw newline cannot sit inside a
-                // JavaScript string literal. So each line gets the two characters backslash and n,
-                // which the page turns back into a line break.
-                mLine = mLine+"\\n";
+                // JavaScript string literal. So backslashes and quotes are escaped, and each line
+                // gets the two characters backslash and n, which the page turns back into a line
+                // break.
+                mLine = mLine.replace("\\", "\\\\").replace("'", "\\'")+"\\n";
                 stringBuilder.append(mLine);
             }
 

@@ -44,8 +44,8 @@ public class EditorTest {
         assertTrue(url.endsWith("\\n\\n\\n\\n\\n')"));
     }
 
-    // Each title of each category has a label and an asset; a quote in the text would end the
-    // JavaScript string that carries it.
+    // Each title of each category has a label and an asset; every quote in the text is escaped,
+    // so none ends the JavaScript string that carries it.
     @Test
     public void everyTitleOfEveryCategoryLoadsAText() {
         Letter_page page = letterPage("Sick Leave Letter");
@@ -62,7 +62,7 @@ public class EditorTest {
                 assertTrue(letter.getTemplate_names(), url.startsWith("javascript:readTextFile(' \\n"));
                 String text = url.substring("javascript:readTextFile(' \\n".length(), url.length() - "\\n\\n\\n\\n\\n')".length());
                 assertTrue(letter.getTemplate_names(), text.replace("\\n", "").trim().length() > 0);
-                assertFalse(letter.getTemplate_names(), text.contains("'"));
+                assertFalse(letter.getTemplate_names(), text.replace("\\\\", "").replace("\\'", "").contains("'"));
                 titles++;
             }
         }
