@@ -111,8 +111,10 @@ public class Notes extends AppCompatActivity implements MyClick {
         Cursor cursor = myDb.getAllData();
         // With no rows this returns and leaves mItemList empty. The adapter is still attached in
         // onCreate.
-        if (cursor.getCount() == 0)
+        if (cursor.getCount() == 0) {
+            cursor.close();
             return;
+        }
         if (cursor.moveToFirst()){
             do {
                 // Column 1 is read as the text and column 0 as the id, so this depends on the
@@ -125,6 +127,7 @@ public class Notes extends AppCompatActivity implements MyClick {
             }while (cursor.moveToNext());
             Log.d("ttt", "gettingNotesText: "+ list.size());
         }
+        cursor.close();
 
     }
     /**

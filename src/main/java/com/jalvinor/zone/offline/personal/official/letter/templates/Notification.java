@@ -55,6 +55,7 @@ public class Notification extends AppCompatActivity implements Notificaiton_Inte
         // With no rows the method returns here, before the adapter and both listeners are
         // attached.
         if (data.getCount() == 0) {
+            data.close();
             return;
         } else {
             if (data.moveToFirst()) {
@@ -69,6 +70,7 @@ public class Notification extends AppCompatActivity implements Notificaiton_Inte
                 } while (data.moveToNext());
             }
         }
+        data.close();
 
         adapter = new Notification_Adaptor(mItemList, Notification.this,Notification.this );
         recyclerView.setLayoutManager(layoutManager);
@@ -145,6 +147,7 @@ public class Notification extends AppCompatActivity implements Notificaiton_Inte
             mItemList.clear();
             Cursor data = myDb.getAllDataNotification();
             if (data.getCount() == 0) {
+                data.close();
                 return;
             } else {
                 if (data.moveToFirst()) {
@@ -162,6 +165,7 @@ public class Notification extends AppCompatActivity implements Notificaiton_Inte
                     recyclerView.setAdapter(adapter);
                 }
             }
+            data.close();
         }
     }
 

@@ -179,9 +179,10 @@ public class PlainLetter_page extends AppCompatActivity {
     public void setTextInEditText(final String path) {
 
 
+        PdfReader reader = null;
         try {
             StringBuilder stringBuilder = new StringBuilder();
-            PdfReader reader = new PdfReader(String.valueOf(path));
+            reader = new PdfReader(String.valueOf(path));
             int n = reader.getNumberOfPages();
             // iText numbers pages from 1, hence i+1. A 3-page file reads pages 1, 2 and 3, each
             // trimmed and ending in a newline.
@@ -202,12 +203,16 @@ public class PlainLetter_page extends AppCompatActivity {
 
 
 
-            reader.close();
         } catch (Exception e) {
-            // Any failure, such as a missing or unreadable file, is only printed, and the editor
-            // keeps whatever it already shows.
+            // Any failure, such as a missing or unreadable file, is printed and told to the user,
+            // and the editor keeps whatever it already shows.
             System.out.println(e);
+            Toast.makeText(this, "The draft could not be read", Toast.LENGTH_SHORT).show();
 
+        } finally {
+            if (reader != null) {
+                reader.close();
+            }
         }
     }
 
