@@ -689,9 +689,9 @@ public class Letter_page extends AppCompatActivity {
     }
     public void sizeMethod(View v)
     {
-        IndicatorSeekBar indicatorSeekBar = (IndicatorSeekBar)sizeDialog.findViewById(R.id.listener);
-        TextView ok = (TextView)sizeDialog.findViewById(R.id.SizeOK);
-        TextView cancel= (TextView)sizeDialog.findViewById(R.id.SizeCANCEL);
+        IndicatorSeekBar indicatorSeekBar = sizeDialog.findViewById(R.id.listener);
+        TextView ok = sizeDialog.findViewById(R.id.SizeOK);
+        TextView cancel= sizeDialog.findViewById(R.id.SizeCANCEL);
 
         // Setting a listener again replaces the previous one, so calling sizeMethod repeatedly
         // does not pile up handlers.
@@ -753,10 +753,10 @@ public class Letter_page extends AppCompatActivity {
     {
         // The views are looked up on every call. Setting listeners again replaces the previous
         // ones, so repeated opens do not stack handlers.
-        colorPicker = (LineColorPicker)colorDialog.findViewById(R.id.color_picker_accent);
-        colorBackground = (RelativeLayout)colorDialog.findViewById(R.id.pickcolorBackground);
-        coloroK= (TextView)colorDialog.findViewById(R.id.colorOK);
-        colorCancel= (TextView)colorDialog.findViewById(R.id.colorCANCEL);
+        colorPicker = colorDialog.findViewById(R.id.color_picker_accent);
+        colorBackground = colorDialog.findViewById(R.id.pickcolorBackground);
+        coloroK= colorDialog.findViewById(R.id.colorOK);
+        colorCancel= colorDialog.findViewById(R.id.colorCANCEL);
 
         // The picker shows the 13 colours from getAccentColors in that order, and red is
         // preselected.
@@ -963,7 +963,7 @@ public class Letter_page extends AppCompatActivity {
              nine = styleDialog.findViewById(R.id.alfaCard);
         //font style layout
 
-        webView = (WebView)findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
 
         // Any WebViewClient makes the WebView handle navigation itself instead of passing URLs to
         // another app. onCreate later replaces this one.

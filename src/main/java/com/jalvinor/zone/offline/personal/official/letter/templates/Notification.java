@@ -45,7 +45,7 @@ public class Notification extends AppCompatActivity implements Notificaiton_Inte
         delete_image=findViewById(R.id.delete_image);
         selected_image=findViewById(R.id.selected_image);
         myDb = new DatabaseHelper(Notification.this);
-        recyclerView = (RecyclerView) findViewById(R.id.notification_recyclerview);
+        recyclerView = findViewById(R.id.notification_recyclerview);
         layoutManager = new LinearLayoutManager(Notification.this);
         recyclerView.setHasFixedSize(true);
         mItemList = new ArrayList<Notification_Model>();

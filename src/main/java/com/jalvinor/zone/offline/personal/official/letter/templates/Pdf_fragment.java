@@ -69,15 +69,15 @@ public class Pdf_fragment extends Fragment implements Pdf_Interface {
         saveAsPdfDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         myDb = new DatabaseHelper(getContext());
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.pdf_recyclerView);
+        recyclerView = view.findViewById(R.id.pdf_recyclerView);
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setHasFixedSize(true);
         mItemList = new ArrayList<Pdf_Model>();
 
 
-        saveBtn = (Button) saveAsPdfDialog.findViewById(R.id.save_btn);
-        cancelBtn = (Button) saveAsPdfDialog.findViewById(R.id.cancel_btn);
-        filename_editbox = (EditText) saveAsPdfDialog.findViewById(R.id.filename_editbox);
+        saveBtn = saveAsPdfDialog.findViewById(R.id.save_btn);
+        cancelBtn = saveAsPdfDialog.findViewById(R.id.cancel_btn);
+        filename_editbox = saveAsPdfDialog.findViewById(R.id.filename_editbox);
 
         saveBtn.setOnClickListener(new View.OnClickListener() {
             @Override

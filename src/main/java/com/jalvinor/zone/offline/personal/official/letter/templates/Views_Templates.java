@@ -89,12 +89,12 @@ public class Views_Templates extends AppCompatActivity {
         //Color of search view
         searchView.setQueryHint("Search Templates Here");
         // search_src_text and search_close_btn are inner views of the AppCompat SearchView, so
-        // these casts hold only for that widget's layout.
-        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+        // these lookups hold only for that widget's layout.
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.black));
 
         //Close button
-        final ImageView mCloseButton = (ImageView) searchView.findViewById(R.id.search_close_btn);
+        final ImageView mCloseButton = searchView.findViewById(R.id.search_close_btn);
         mCloseButton.setColorFilter(Color.BLUE);
 
 
