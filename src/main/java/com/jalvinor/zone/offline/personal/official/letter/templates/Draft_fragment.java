@@ -194,7 +194,6 @@ public class Draft_fragment extends Fragment implements Pdf_Interface{
 
     @Override
     public void shareFile(String fileName, int position) {
-        getContext().getPackageName();
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         // Shares the chosen draft, a PDF, with a text link to the app's store page.

@@ -81,7 +81,6 @@ public class Letter_page extends AppCompatActivity {
         initializaiton();
 
 
-        getIntent().getIntExtra("position", 0);
 
         // the template text can only be injected once editor.html has loaded
         webView.setWebViewClient(new WebViewClient() {
@@ -992,8 +991,6 @@ public class Letter_page extends AppCompatActivity {
     private String createWebPrintJob(WebView webView,String filename) {
 
 
-        String path = null;
-
         try {
 
             String jobName = getString(R.string.app_name) + " Document";
@@ -1044,7 +1041,7 @@ public class Letter_page extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        return path;
+        return null;
     }
 
 
@@ -1054,8 +1051,6 @@ public class Letter_page extends AppCompatActivity {
      */
     private String createWebPrintJobText(WebView webView,String filename) {
 
-
-        String path = null;
 
         try {
 
@@ -1101,6 +1096,6 @@ public class Letter_page extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        return path;
+        return null;
     }
 }

@@ -245,7 +245,6 @@ public class Pdf_fragment extends Fragment implements Pdf_Interface {
             // FileProvider needs the package name to be a declared provider authority covering
             // this folder, otherwise getUriForFile throws IllegalArgumentException.
             Uri uri = FileProvider.getUriForFile(getContext(), getContext().getPackageName(), file);
-            Uri path = Uri.fromFile(file);
             Intent objIntent = new Intent(Intent.ACTION_VIEW);
             // Lets the receiving viewer read the content URI without holding storage permission
             // itself.

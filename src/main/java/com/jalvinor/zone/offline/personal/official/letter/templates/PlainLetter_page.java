@@ -82,7 +82,6 @@ public class PlainLetter_page extends AppCompatActivity {
             public void onPageFinished(WebView view, String url) {
 
 
-                String str = getIntent().getStringExtra("name");
                 // Drafts are read from the same ExampleTemplatesDrafts folder that
                 // createWebPrintJobText writes to.
                 File directory = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/ExampleTemplatesDrafts/" + comingFileName);
@@ -182,7 +181,7 @@ public class PlainLetter_page extends AppCompatActivity {
         PdfReader reader = null;
         try {
             StringBuilder stringBuilder = new StringBuilder();
-            reader = new PdfReader(String.valueOf(path));
+            reader = new PdfReader(path);
             int n = reader.getNumberOfPages();
             // iText numbers pages from 1, hence i+1. A 3-page file reads pages 1, 2 and 3, each
             // trimmed and ending in a newline.
