@@ -117,11 +117,10 @@ public class PlainLetter_page extends AppCompatActivity {
         filename_edit = saveAsPdfDialog.findViewById(R.id.filename_editbox);
 
         textInputLayout = saveAsPdfDialog.findViewById(R.id.filename_editbox_layout);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog fills the width and its
-        // height fits the content.
-        saveAsPdfDialog.getWindow().setLayout(-1, -2);
-        saveDialog.getWindow().setLayout(-1, -2);
-        quitDialog.getWindow().setLayout(-1, -2);
+        // These dialogs fill the width, and their height fits the content.
+        saveAsPdfDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        saveDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        quitDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         saveDialogTitile = saveAsPdfDialog.findViewById(R.id.title);
 
         first =  styleDialog.findViewById(R.id.defaultCard);

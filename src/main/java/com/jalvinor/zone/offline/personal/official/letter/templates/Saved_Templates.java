@@ -84,7 +84,7 @@ public class Saved_Templates extends AppCompatActivity implements View.OnClickLi
 
         // The pager starts at page 0, so on first open this switches to page 1 and shows the draft
         // underline.
-        if (viewPager.getCurrentItem() == 0) {
+        if (viewPager.getCurrentItem() == APPS_TAB) {
 
 
             picsTabSelected();
@@ -115,14 +115,14 @@ public class Saved_Templates extends AppCompatActivity implements View.OnClickLi
      * underline is visible.
      */
     private void appsTabSelected() {
-        viewPager.setCurrentItem(0);
+        viewPager.setCurrentItem(APPS_TAB);
         pdf_line.setVisibility(View.VISIBLE);
         draft_line.setVisibility(View.INVISIBLE);
     }
 
 
     private void picsTabSelected() {
-        viewPager.setCurrentItem(1);
+        viewPager.setCurrentItem(PICS_TAB);
         pdf_line.setVisibility(View.INVISIBLE);
         draft_line.setVisibility(View.VISIBLE);
     }
