@@ -22,8 +22,8 @@ import com.jalvinor.zone.offline.personal.official.letter.templates.Adaptor.Cust
  */
 public class Saved_Templates extends AppCompatActivity implements View.OnClickListener {
 
-    static final int APPS_TAB = 0;
-    static final int PICS_TAB = 1;
+    static final int PDF_TAB = 0;
+    static final int DRAFT_TAB = 1;
     private AdView mAdView;
     CustomPagerAdapter customPagerAdapter;
     int viewpagerNumber;
@@ -63,12 +63,12 @@ public class Saved_Templates extends AppCompatActivity implements View.OnClickLi
             public void onPageSelected(int i) {
                 // Keeps the tab underline in step when the user swipes between pages.
                 switch (i) {
-                    case APPS_TAB:
-                        appsTabSelected();
+                    case PDF_TAB:
+                        pdfTabSelected();
                         viewpagerNumber = i;
                         break;
-                    case PICS_TAB:
-                        picsTabSelected();
+                    case DRAFT_TAB:
+                        draftTabSelected();
                         viewpagerNumber = i;
                         break;
 
@@ -84,10 +84,10 @@ public class Saved_Templates extends AppCompatActivity implements View.OnClickLi
 
         // The pager starts at page 0, so on first open this switches to page 1 and shows the draft
         // underline.
-        if (viewPager.getCurrentItem() == APPS_TAB) {
+        if (viewPager.getCurrentItem() == PDF_TAB) {
 
 
-            picsTabSelected();
+            draftTabSelected();
         }
         backimage.setOnClickListener(v -> {
             finish();
@@ -101,11 +101,11 @@ public class Saved_Templates extends AppCompatActivity implements View.OnClickLi
 
 
             case R.id.linearApps:
-                appsTabSelected();
+                pdfTabSelected();
                 break;
 
             case R.id.linearPics:
-                picsTabSelected();
+                draftTabSelected();
                 break;
         }
     }
@@ -114,15 +114,15 @@ public class Saved_Templates extends AppCompatActivity implements View.OnClickLi
      * Called both from tab clicks and from onPageSelected. It moves the pager and swaps which
      * underline is visible.
      */
-    private void appsTabSelected() {
-        viewPager.setCurrentItem(APPS_TAB);
+    private void pdfTabSelected() {
+        viewPager.setCurrentItem(PDF_TAB);
         pdf_line.setVisibility(View.VISIBLE);
         draft_line.setVisibility(View.INVISIBLE);
     }
 
 
-    private void picsTabSelected() {
-        viewPager.setCurrentItem(PICS_TAB);
+    private void draftTabSelected() {
+        viewPager.setCurrentItem(DRAFT_TAB);
         pdf_line.setVisibility(View.INVISIBLE);
         draft_line.setVisibility(View.VISIBLE);
     }
