@@ -65,7 +65,7 @@ public class Letter_page extends AppCompatActivity {
 
     LineColorPicker colorPicker;
 
-    CardView first,second,third,four,five,six,seven,eight,nine;
+    CardView defaultCard,sansSerifCard,aldrichCard,casualCard,cursiveCard,architectCard,monospaceCard,arielCard,alfaCard;
 
    TextInputLayout textInputLayout;
 
@@ -607,10 +607,9 @@ public class Letter_page extends AppCompatActivity {
     public void styleMethod(View v)
     {
         styleDialog.show();
-        // Each card passes its index to family(). The indices 0 to 8 follow the card order first
-        // to nine, which is bound in initializaiton() to defaultCard through alfaCard. Changing
-        // either side shifts which font is applied.
-        first.setOnClickListener(new View.OnClickListener() {
+        // Each card passes its index to family(). The indices 0 to 8 follow the card order
+        // defaultCard through alfaCard. Changing either side shifts which font is applied.
+        defaultCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 styleDialog.cancel();
@@ -618,7 +617,7 @@ public class Letter_page extends AppCompatActivity {
             }
         });
 
-        second.setOnClickListener(new View.OnClickListener() {
+        sansSerifCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 styleDialog.cancel();
@@ -626,7 +625,7 @@ public class Letter_page extends AppCompatActivity {
             }
         });
 
-        third.setOnClickListener(new View.OnClickListener() {
+        aldrichCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 styleDialog.cancel();
@@ -634,7 +633,7 @@ public class Letter_page extends AppCompatActivity {
             }
         });
 
-        four.setOnClickListener(new View.OnClickListener() {
+        casualCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 styleDialog.cancel();
@@ -642,7 +641,7 @@ public class Letter_page extends AppCompatActivity {
             }
         });
 
-        five.setOnClickListener(new View.OnClickListener() {
+        cursiveCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 styleDialog.cancel();
@@ -650,7 +649,7 @@ public class Letter_page extends AppCompatActivity {
             }
         });
 
-        six.setOnClickListener(new View.OnClickListener() {
+        architectCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 styleDialog.cancel();
@@ -658,7 +657,7 @@ public class Letter_page extends AppCompatActivity {
             }
         });
 
-        seven.setOnClickListener(new View.OnClickListener() {
+        monospaceCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 styleDialog.cancel();
@@ -666,7 +665,7 @@ public class Letter_page extends AppCompatActivity {
             }
         });
 
-        eight.setOnClickListener(new View.OnClickListener() {
+        arielCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 styleDialog.cancel();
@@ -674,7 +673,7 @@ public class Letter_page extends AppCompatActivity {
             }
         });
 
-        nine.setOnClickListener(new View.OnClickListener() {
+        alfaCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 styleDialog.cancel();
@@ -951,15 +950,15 @@ public class Letter_page extends AppCompatActivity {
              saveDialogTitile = saveAsPdfDialog.findViewById(R.id.title);
         //font style layout
 
-             first = styleDialog.findViewById(R.id.defaultCard);
-             second = styleDialog.findViewById(R.id.sansSerifCard);
-             third = styleDialog.findViewById(R.id.aldrichCard);
-             four = styleDialog.findViewById(R.id.casualCard);
-             five = styleDialog.findViewById(R.id.cursiveCard);
-             six = styleDialog.findViewById(R.id.architectCard);
-             seven = styleDialog.findViewById(R.id.monospaceCard);
-             eight = styleDialog.findViewById(R.id.arielCard);
-             nine = styleDialog.findViewById(R.id.alfaCard);
+             defaultCard = styleDialog.findViewById(R.id.defaultCard);
+             sansSerifCard = styleDialog.findViewById(R.id.sansSerifCard);
+             aldrichCard = styleDialog.findViewById(R.id.aldrichCard);
+             casualCard = styleDialog.findViewById(R.id.casualCard);
+             cursiveCard = styleDialog.findViewById(R.id.cursiveCard);
+             architectCard = styleDialog.findViewById(R.id.architectCard);
+             monospaceCard = styleDialog.findViewById(R.id.monospaceCard);
+             arielCard = styleDialog.findViewById(R.id.arielCard);
+             alfaCard = styleDialog.findViewById(R.id.alfaCard);
         //font style layout
 
         webView = findViewById(R.id.webview);

@@ -51,7 +51,7 @@ public class PlainLetter_page extends AppCompatActivity {
     private WebView webView;
     BufferedReader reader = null;
     int textSizeValue;
-    CardView first, second, third, four, five, six, seven, eight, nine;
+    CardView defaultCard, sansSerifCard, aldrichCard, casualCard, cursiveCard, architectCard, monospaceCard, arielCard, alfaCard;
     LineColorPicker colorPicker;
     Dialog styleDialog, sizeDialog, quitDialog, saveDialog, colorDialog, saveAsPdfDialog;
     TextInputLayout textInputLayout;
@@ -123,15 +123,15 @@ public class PlainLetter_page extends AppCompatActivity {
         quitDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         saveDialogTitile = saveAsPdfDialog.findViewById(R.id.title);
 
-        first =  styleDialog.findViewById(R.id.defaultCard);
-        second =  styleDialog.findViewById(R.id.sansSerifCard);
-        third =  styleDialog.findViewById(R.id.aldrichCard);
-        four =  styleDialog.findViewById(R.id.casualCard);
-        five =  styleDialog.findViewById(R.id.cursiveCard);
-        six =  styleDialog.findViewById(R.id.architectCard);
-        seven =  styleDialog.findViewById(R.id.monospaceCard);
-        eight =  styleDialog.findViewById(R.id.arielCard);
-        nine =  styleDialog.findViewById(R.id.alfaCard);
+        defaultCard =  styleDialog.findViewById(R.id.defaultCard);
+        sansSerifCard =  styleDialog.findViewById(R.id.sansSerifCard);
+        aldrichCard =  styleDialog.findViewById(R.id.aldrichCard);
+        casualCard =  styleDialog.findViewById(R.id.casualCard);
+        cursiveCard =  styleDialog.findViewById(R.id.cursiveCard);
+        architectCard =  styleDialog.findViewById(R.id.architectCard);
+        monospaceCard =  styleDialog.findViewById(R.id.monospaceCard);
+        arielCard =  styleDialog.findViewById(R.id.arielCard);
+        alfaCard =  styleDialog.findViewById(R.id.alfaCard);
 
         webView =  findViewById(R.id.webviewplain);
         webView.setWebViewClient(new WebViewClient());
@@ -250,40 +250,40 @@ public class PlainLetter_page extends AppCompatActivity {
      */
     public void styleMethod(View view) {
         styleDialog.show();
-        first.setOnClickListener(v -> {
+        defaultCard.setOnClickListener(v -> {
             styleDialog.cancel();
             webView.loadUrl("javascript:family(0)");
         });
-        second.setOnClickListener(v -> {
+        sansSerifCard.setOnClickListener(v -> {
             styleDialog.cancel();
             webView.loadUrl("javascript:family(1)");
         });
-        third.setOnClickListener(v -> {
+        aldrichCard.setOnClickListener(v -> {
             styleDialog.cancel();
             webView.loadUrl("javascript:family(2)");
         });
 
-        four.setOnClickListener(v -> {
+        casualCard.setOnClickListener(v -> {
             styleDialog.cancel();
             webView.loadUrl("javascript:family(3)");
         });
-        five.setOnClickListener(v -> {
+        cursiveCard.setOnClickListener(v -> {
             styleDialog.cancel();
             webView.loadUrl("javascript:family(4)");
         });
-        six.setOnClickListener(v -> {
+        architectCard.setOnClickListener(v -> {
             styleDialog.cancel();
             webView.loadUrl("javascript:family(5)");
         });
-        seven.setOnClickListener(v -> {
+        monospaceCard.setOnClickListener(v -> {
             styleDialog.cancel();
             webView.loadUrl("javascript:family(6)");
         });
-        eight.setOnClickListener(v -> {
+        arielCard.setOnClickListener(v -> {
             styleDialog.cancel();
             webView.loadUrl("javascript:family(7)");
         });
-        nine.setOnClickListener(v -> {
+        alfaCard.setOnClickListener(v -> {
 
             styleDialog.cancel();
             webView.loadUrl("javascript:family(8)");
