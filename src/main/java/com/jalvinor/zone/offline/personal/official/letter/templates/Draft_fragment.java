@@ -39,7 +39,7 @@ import org.apache.commons.io.FilenameUtils;
 public class Draft_fragment extends Fragment implements Pdf_Interface{
     private static final int IMAGE_PICK_CODE = 1000;
     private static final int PERMISSION_CODE = 1001;
-    ArrayList<String> imagesPathArrayList = new ArrayList<>();
+    ArrayList<String> fileNames = new ArrayList<>();
     RecyclerView recyclerView;
     RecyclerView.LayoutManager layoutManager;
     ArrayList<Pdf_Model> mItemList;
@@ -109,18 +109,18 @@ public class Draft_fragment extends Fragment implements Pdf_Interface{
             }
             else{
                 //permission already granted
-                pickImageFromGallery();
+                readFileNames();
             }
         }
         else{
             //system os is less then marshmallow
-            pickImageFromGallery();
+            readFileNames();
         }
 
-        // This must run after the folder read above, so the names collected in imagesPathArrayList
+        // This must run after the folder read above, so the names collected in fileNames
         // become rows before the adapter is created.
-        for (int i = 0 ; i <imagesPathArrayList.size();i++){
-            Pdf_Model pdfModel = new Pdf_Model(imagesPathArrayList.get(i));
+        for (int i = 0 ; i <fileNames.size();i++){
+            Pdf_Model pdfModel = new Pdf_Model(fileNames.get(i));
             mItemList.add(pdfModel);
         }
         adapter = new Draft_Adaptor(mItemList,getContext(),this);
@@ -137,9 +137,9 @@ public class Draft_fragment extends Fragment implements Pdf_Interface{
                 // length is checked before reading index 0.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //permission from popup granted
-                    pickImageFromGallery();
+                    readFileNames();
                     // onCreateView has already built the rows, so the names read now are added
-                    for (String name : imagesPathArrayList) {
+                    for (String name : fileNames) {
                         mItemList.add(new Pdf_Model(name));
                     }
                     adapter.notifyDataSetChanged();
@@ -153,15 +153,15 @@ public class Draft_fragment extends Fragment implements Pdf_Interface{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && requestCode == IMAGE_PICK_CODE) {
-            pickImageFromGallery();
+            readFileNames();
         }
     }
     /**
-     * Fills imagesPathArrayList with the bare name of every entry in the drafts folder, in place
+     * Fills fileNames with the bare name of every entry in the drafts folder, in place
      * of the names of an earlier call. A missing or unlistable folder leaves it empty.
      */
-    private void pickImageFromGallery() {
-        imagesPathArrayList.clear();
+    private void readFileNames() {
+        fileNames.clear();
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "ExampleTemplatesDrafts";
         File directory = new File(path);
         // Starts as an empty array so the loop below does nothing when the folder does not exist.
@@ -171,12 +171,12 @@ public class Draft_fragment extends Fragment implements Pdf_Interface{
         }
         for (int i = 0; files != null && i < files.length; i++) {
             String filename = files[i];
-            imagesPathArrayList.add(filename);
+            fileNames.add(filename);
         }
-        if (!imagesPathArrayList.isEmpty()) {
-            for (int i = 0; i < imagesPathArrayList.size(); i++) {
-                String path1 = imagesPathArrayList.get(i);
-                Log.d("aaa", "pickImageFromGallery: " + path1);
+        if (!fileNames.isEmpty()) {
+            for (int i = 0; i < fileNames.size(); i++) {
+                String path1 = fileNames.get(i);
+                Log.d("aaa", "readFileNames: " + path1);
             }
         }
     }

@@ -44,7 +44,7 @@ public class Pdf_fragment extends Fragment implements Pdf_Interface {
     RecyclerView.Adapter adapter;
     RecyclerView.LayoutManager layoutManager;
     ArrayList<Pdf_Model> mItemList;
-    ArrayList<String> imagesPathArrayList = new ArrayList<>();
+    ArrayList<String> fileNames = new ArrayList<>();
     Dialog saveAsPdfDialog;
     Button saveBtn, cancelBtn;
     private static final int IMAGE_PICK_CODE = 1000;
@@ -121,18 +121,18 @@ public class Pdf_fragment extends Fragment implements Pdf_Interface {
                 requestPermissions(permissions, PERMISSION_CODE);
 
             } else {
-                pickImageFromGallery();
+                readFileNames();
 
             }
         } else {
             //system OS is < Marshmallow
-            pickImageFromGallery();
+            readFileNames();
 
         }
         // Rows are built from the names collected by the folder read above, in the order File.list
         // returned them.
-        for (int i = 0; i < imagesPathArrayList.size(); i++) {
-            Pdf_Model item = new Pdf_Model(imagesPathArrayList.get(i));
+        for (int i = 0; i < fileNames.size(); i++) {
+            Pdf_Model item = new Pdf_Model(fileNames.get(i));
             mItemList.add(item);
         }
         adapter = new Pdf_Adaptor(mItemList, getContext(), this);
@@ -150,9 +150,9 @@ public class Pdf_fragment extends Fragment implements Pdf_Interface {
                 // same as a denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //permission from popup granted
-                    pickImageFromGallery();
+                    readFileNames();
                     // onCreateView has already built the rows, so the names read now are added
-                    for (String name : imagesPathArrayList) {
+                    for (String name : fileNames) {
                         mItemList.add(new Pdf_Model(name));
                     }
                     adapter.notifyDataSetChanged();
@@ -168,26 +168,26 @@ public class Pdf_fragment extends Fragment implements Pdf_Interface {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A successful result for IMAGE_PICK_CODE reads the folder again.
         if (resultCode == Activity.RESULT_OK && requestCode == IMAGE_PICK_CODE) {
-            pickImageFromGallery();
+            readFileNames();
         }
     }
 
     // Collects the names of the files saved in the templates folder.
-    private void pickImageFromGallery() {
+    private void readFileNames() {
         // Holds names only, not full paths, in place of the names of an earlier call. A missing or
         // unlistable folder leaves the list empty.
-        imagesPathArrayList.clear();
+        fileNames.clear();
         File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/LetterTemplates");
         String[] files = {};
         if (f.exists()) {
             files = f.list();
         }
         for (int i = 0; files != null && i < files.length; i++) {
-            imagesPathArrayList.add(files[i]);
+            fileNames.add(files[i]);
         }
-        if (!imagesPathArrayList.isEmpty()) {
-            for (int i = 0; i < imagesPathArrayList.size(); i++) {
-                Log.d("aaa", "pickImageFromGallery: " + imagesPathArrayList.get(i));
+        if (!fileNames.isEmpty()) {
+            for (int i = 0; i < fileNames.size(); i++) {
+                Log.d("aaa", "readFileNames: " + fileNames.get(i));
             }
 
         }
