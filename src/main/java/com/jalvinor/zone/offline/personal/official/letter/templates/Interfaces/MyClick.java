@@ -1,9 +1,9 @@
 package com.jalvinor.zone.offline.personal.official.letter.templates.Interfaces;
 
 /**
- * Edit and copy callbacks. Both carry the template index and the letter index.
+ * Edit and copy callbacks. Both carry the note's text, its row id and its row position.
  */
 public interface MyClick {
-    void editListener(String data, int templatePosition, int nestedLetterPosition);
-    void copyText(String data, int templatePosition, int nestedLetterPosition);
+    void editListener(String text, int id, int position);
+    void copyText(String text, int id, int position);
 }
