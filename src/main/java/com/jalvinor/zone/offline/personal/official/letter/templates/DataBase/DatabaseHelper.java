@@ -139,11 +139,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return db.delete(TABLE_NAME, "NOTETEXT = ?", new String[]{name});
     }
 
-    public Integer deletenoti(String name) {
+    public Integer deletenoti(String id) {
         SQLiteDatabase db = this.getWritableDatabase();
-        Log.d("aaa", "deleteData: " + name);
-        // Despite its name, the argument is the row ID as a string.
-        return db.delete(NOTIFICATION_TABLE, "ID = ?", new String[]{name});
+        Log.d("aaa", "deleteData: " + id);
+        return db.delete(NOTIFICATION_TABLE, "ID = ?", new String[]{id});
     }
 
 
