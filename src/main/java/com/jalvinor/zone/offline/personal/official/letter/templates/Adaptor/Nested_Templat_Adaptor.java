@@ -24,12 +24,12 @@ import java.util.ArrayList;
 public class Nested_Templat_Adaptor extends RecyclerView.Adapter<Nested_Templat_Adaptor.TeamViewHolder> {
     private ArrayList<Letter_model> mItemList;
     Context context;
-    int name;
+    int categoryPosition;
 
-    public Nested_Templat_Adaptor(ArrayList<Letter_model> arrayList, Context context, int name) {
+    public Nested_Templat_Adaptor(ArrayList<Letter_model> arrayList, Context context, int categoryPosition) {
         this.mItemList = arrayList;
         this.context = context;
-        this.name = name;
+        this.categoryPosition = categoryPosition;
     }
 
     @Override

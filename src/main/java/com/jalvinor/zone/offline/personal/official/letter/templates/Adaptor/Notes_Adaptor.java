@@ -69,9 +69,9 @@ public class Notes_Adaptor extends RecyclerView.Adapter<Notes_Adaptor.TeamViewHo
 
                 // The note text itself is the key passed to deleteData, and deleterow holds the
                 // value it returns.
-                String id = String.valueOf(currentItem.getTemplate_names());
+                String text = String.valueOf(currentItem.getTemplate_names());
 
-                int deleterow = myDb.deleteData(id);
+                int deleterow = myDb.deleteData(text);
                 Log.d("bbb", "delete row " + deleterow);
                 // the bound position goes stale once earlier rows have been removed
                 int currentPosition = holder.getAdapterPosition();

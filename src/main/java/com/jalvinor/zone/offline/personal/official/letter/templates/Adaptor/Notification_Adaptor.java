@@ -36,10 +36,10 @@ public class Notification_Adaptor extends RecyclerView.Adapter<Notification_Adap
     public static boolean isVisisble;
     int name;
 
-    public Notification_Adaptor(ArrayList<Notification_Model> arrayList, Context context, Notificaiton_Interface notificaiton_interface2) {
+    public Notification_Adaptor(ArrayList<Notification_Model> arrayList, Context context, Notificaiton_Interface notificaiton_interface) {
         this.mItemList = arrayList;
         this.context = context;
-        this.notificaiton_interface = notificaiton_interface2;
+        this.notificaiton_interface = notificaiton_interface;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class Notification_Adaptor extends RecyclerView.Adapter<Notification_Adap
         }
 
 
-        holder.relativeLayout.setOnLongClickListener(new View.OnLongClickListener() {
+        holder.notificationLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
 
@@ -132,7 +132,7 @@ public class Notification_Adaptor extends RecyclerView.Adapter<Notification_Adap
         public ImageView imageView;
         public CardView cardView;
         public CheckBox checkBox;
-        LinearLayout relativeLayout;
+        LinearLayout notificationLayout;
 
         public TeamViewHolder(View itemView) {
             super(itemView);
@@ -143,7 +143,7 @@ public class Notification_Adaptor extends RecyclerView.Adapter<Notification_Adap
             date = itemView.findViewById(R.id.date);
             time = itemView.findViewById(R.id.time);
             checkBox = itemView.findViewById(R.id.cehck_box);
-            relativeLayout = itemView.findViewById(R.id.notificationLayout);
+            notificationLayout = itemView.findViewById(R.id.notificationLayout);
 
         }
     }
