@@ -75,8 +75,8 @@ public class Views_Templates extends AppCompatActivity {
 
 
         for (int i = 0; i < array.length; i++) {
-            Letter_model team = new Letter_model(array[i]);
-            mItemList.add(team);
+            Letter_model letter_model = new Letter_model(array[i]);
+            mItemList.add(letter_model);
 
         }
 
