@@ -76,13 +76,13 @@ public class Draft_fragment extends Fragment implements Pdf_Interface{
                 // Save always acts on the row whose rename was tapped most recently.
                 Pdf_Model selectedItem = mItemList.get(selectedPosition);
                 saveAsPdfDialog.cancel();
-                String root1 = Environment.getExternalStorageDirectory()+"/ExampleTemplatesDrafts/";
+                String root = Environment.getExternalStorageDirectory()+"/ExampleTemplatesDrafts/";
                 newFileName = filename_editbox.getText().toString();
                 Log.d("aaa",selectedFileName +"onClick: "+ newFileName);
-                File from = new File(root1,selectedFileName);
+                File from = new File(root,selectedFileName);
                 // ".txt" is appended to whatever was typed. For example, typing "Leave" renames
                 // the file to "Leave.txt" in the same folder.
-                File to = new File(root1,filename_editbox.getText().toString()+".txt");
+                File to = new File(root,filename_editbox.getText().toString()+".txt");
                 // A failed rename leaves the file and its row as they were.
                 if (!from.renameTo(to)) {
                     return;
@@ -170,13 +170,11 @@ public class Draft_fragment extends Fragment implements Pdf_Interface{
             files = directory.list();
         }
         for (int i = 0; files != null && i < files.length; i++) {
-            String filename = files[i];
-            fileNames.add(filename);
+            fileNames.add(files[i]);
         }
         if (!fileNames.isEmpty()) {
             for (int i = 0; i < fileNames.size(); i++) {
-                String path1 = fileNames.get(i);
-                Log.d("aaa", "readFileNames: " + path1);
+                Log.d("aaa", "readFileNames: " + fileNames.get(i));
             }
         }
     }

@@ -65,8 +65,8 @@ public class Notification extends AppCompatActivity implements Notificaiton_Inte
                     String model = data.getString(2);
                     String date = data.getString(3);
                     String time = data.getString(4);
-                    Notification_Model item1 = new Notification_Model(id,title,model,date,time,false);
-                    mItemList.add(item1);
+                    Notification_Model item = new Notification_Model(id,title,model,date,time,false);
+                    mItemList.add(item);
                 } while (data.moveToNext());
             }
         }
@@ -157,8 +157,8 @@ public class Notification extends AppCompatActivity implements Notificaiton_Inte
                         String model = data.getString(2);
                         String date = data.getString(3);
                         String time = data.getString(4);
-                        Notification_Model item1 = new Notification_Model(id,title,model,date,time,false);
-                        mItemList.add(item1);
+                        Notification_Model item = new Notification_Model(id,title,model,date,time,false);
+                        mItemList.add(item);
                     } while (data.moveToNext());
                     // Reattached only when rows remain, because an empty result returns before
                     // this.

@@ -89,11 +89,11 @@ public class Pdf_fragment extends Fragment implements Pdf_Interface {
                 newFileName = filename_editbox.getText().toString();
                 Log.d("aaa", sourceFileName + "onClick: " + newFileName);
 
-                File sdCard = new File(root, sourceFileName);
+                File from = new File(root, sourceFileName);
                 // The extension is added back to the typed name, so "Leave" becomes "Leave.pdf".
                 File file = new File(root, filename_editbox.getText().toString() + ".pdf");
                 // A failed rename leaves the file and its row as they were.
-                if (!sdCard.renameTo(file)) {
+                if (!from.renameTo(file)) {
                     return;
                 }
                 mModel.setFile_name(filename_editbox.getText().toString() + ".pdf");

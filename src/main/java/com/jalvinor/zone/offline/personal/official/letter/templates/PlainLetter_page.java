@@ -187,10 +187,10 @@ public class PlainLetter_page extends AppCompatActivity {
             for (int i = 0; i <n ; i++) {
                 parsedText   = parsedText+ PdfTextExtractor.getTextFromPage(reader, i+1).trim()+"\n"; //Extracting the content from the different pages
             }
-            Scanner line1 = new Scanner(parsedText);
-            while (line1.hasNextLine()) {
+            Scanner scanner = new Scanner(parsedText);
+            while (scanner.hasNextLine()) {
                 // Escape backslashes and quotes for the JavaScript string literal
-                String line = line1.nextLine().replace("\\", "\\\\").replace("'", "\\'");
+                String line = scanner.nextLine().replace("\\", "\\\\").replace("'", "\\'");
                 // The two characters \n are appended, not a real newline, so the text stays on one
                 // line inside the URL. Lines "Dear Sir" and "Hi" become Dear Sir\nHi\n.
                 stringBuilder.append(line + "\\n");
