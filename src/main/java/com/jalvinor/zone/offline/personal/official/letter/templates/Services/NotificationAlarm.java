@@ -119,8 +119,7 @@ public class NotificationAlarm extends BroadcastReceiver
                     .setContentTitle(LettersNames).setContentIntent(pendingIntent)
                     .setContentText("Let's check about " + LettersNames).setChannelId(CHANNEL_ID).build();
 
-            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            manager.createNotificationChannel(notificationChannel);
+            notificationManager.createNotificationChannel(notificationChannel);
             notificationManager.notify(notification_id, notification);
 
 
